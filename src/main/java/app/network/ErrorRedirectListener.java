@@ -1,0 +1,50 @@
+package app.network;
+
+import android.content.Intent;
+
+import c.a.b.p;
+import c.a.b.t;
+
+import app.promo.OpenStoreListener;
+import app.promo.SplashLoader;
+
+import com.zenderel.raidmaster.ActivityMainBlog;
+import com.zenderel.raidmaster.ActivityMainReward;
+import com.zenderel.raidmaster.ActivityWelcome;
+import com.zenderel.raidmaster.R;
+
+public class ErrorRedirectListener implements p.a_2 {
+    private final ApiHelper.ApiCallback callback;
+
+    public ErrorRedirectListener(ApiHelper apiHelper, ApiHelper.ApiCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Falls back on the flags saved by the last successful response; on a first run both read
+     * false and the blog screen opens.
+     */
+    @Override
+    public void a(t error) {
+        SplashLoader splash = (SplashLoader) callback;
+
+        boolean appUpdate = ActivityWelcome.preferences.prefs.getBoolean(ActivityWelcome.preferences.context.getString(R.string.prefAppUpdate), false);
+        if (appUpdate) {
+            splash.activity.setContentView(R.layout.layout_update);
+            splash.activity.statusText = splash.activity.findViewById(R.id.updateApp);
+
+            // Implement click listener for statusText
+            splash.activity.statusText.setOnClickListener(new OpenStoreListener(splash));
+        } else {
+            Intent intent;
+            boolean appRedirect = ActivityWelcome.preferences.prefs.getBoolean(ActivityWelcome.preferences.context.getString(R.string.prefAppRedirect), false);
+            if (appRedirect) {
+                intent = new Intent(splash.activity, ActivityMainReward.class);
+            } else {
+                intent = new Intent(splash.activity, ActivityMainBlog.class);
+            }
+            splash.activity.startActivity(intent);
+            splash.activity.finish();
+        }
+    }
+}

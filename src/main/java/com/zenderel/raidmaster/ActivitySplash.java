@@ -1,0 +1,43 @@
+package com.zenderel.raidmaster;
+
+import android.os.Bundle;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b.b.c.j;
+
+import app.network.ApiHelper;
+import app.network.AppInfoRequest;
+import app.network.ErrorRedirectListener;
+import app.network.JsonResponseListener;
+import app.promo.SplashLoader;
+
+/**
+ * Opens after the welcome screen. It requests the app configuration and hands the outcome to
+ * SplashLoader.
+ */
+public class ActivitySplash extends j {
+
+    public static final int initialIndex = 0;
+    public String appTitle = "", appDescription = "", appImage = "", appUrl = "", appDate = "", appStatus = "", appLabel = "";
+    public ProgressBar progressBar;
+    public TextView statusText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        progressBar = findViewById(R.id.progressBar);
+
+        // Load the app configuration from the backend
+        ApiHelper api = ApiHelper.instance;
+        SplashLoader loader = new SplashLoader(this);
+        // Success goes to JsonResponseListener and failure to ErrorRedirectListener. Both share
+        // the ApiHelper instance and this loader.
+        b.t.a_2.z(this)
+                .a(new AppInfoRequest(api, 1, "https://backend.example/api/android/cvsl/json/apps/", new JsonResponseListener(api, loader),
+                new ErrorRedirectListener(api, loader)));
+
+    }
+}
