@@ -1,6 +1,7 @@
 package app.ads;
 
-import c.c.b.a.a.l;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.zenderel.raidmaster.ads.OpenAds;
 
@@ -8,7 +9,7 @@ import com.zenderel.raidmaster.ads.OpenAds;
  * b ignores the error, leaving appOpenAd and isShowingAd as they were; a loads the next ad at
  * once.
  */
-public class OpenAdsListener extends l {
+public class OpenAdsListener extends FullScreenContentCallback {
     private final OpenAds ads;
 
     public OpenAdsListener(OpenAds ads) {
@@ -16,11 +17,11 @@ public class OpenAdsListener extends l {
     }
 
     @Override
-    public void b(c.c.b.a.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Set the ad to null to indicate that AppOpenAd was consumed.
         ads.appOpenAd = null;
         // Toggle the isShowingAd flag.
@@ -30,7 +31,7 @@ public class OpenAdsListener extends l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Set the isShowingAd flag to true.
         OpenAds.isShowingAd = true;
     }

@@ -1,13 +1,13 @@
 package app.network;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class AppInfoRequest extends c.a.b.w.i {
+public class AppInfoRequest extends com.android.volley.toolbox.StringRequest {
 
-    public AppInfoRequest(ApiHelper apiHelper, int method, String urlString, p.b_2<String> listener, p.a_2 errorListener) {
+    public AppInfoRequest(ApiHelper apiHelper, int method, String urlString, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, urlString, listener, errorListener);
     }
 
@@ -15,7 +15,7 @@ public class AppInfoRequest extends c.a.b.w.i {
      * A new map is built on each call holding the fixed app code and version.
      */
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("app_code", "GTRM-01");
         params.put("app_version", "1.0.2");

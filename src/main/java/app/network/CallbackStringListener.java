@@ -1,8 +1,8 @@
 package app.network;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
-public class CallbackStringListener implements p.b_2<String> {
+public class CallbackStringListener implements Response.Listener<String> {
     private final LoadingDialog loader;
     private final LoadingDialog.LoadCallback callback;
 
@@ -15,7 +15,7 @@ public class CallbackStringListener implements p.b_2<String> {
      * Dismisses before handing on; loader.dialog must be assigned before a response arrives.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         loader.dialog.dismiss();
         callback.onSuccess(response);
     }

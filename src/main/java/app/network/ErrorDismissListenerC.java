@@ -2,10 +2,10 @@ package app.network;
 
 import android.app.ProgressDialog;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorDismissListenerC implements p.a_2 {
+public class ErrorDismissListenerC implements Response.ErrorListener {
     private final LoadingDialog loader;
     private final LoadingDialog.LoadCallback callback;
 
@@ -19,7 +19,7 @@ public class ErrorDismissListenerC implements p.a_2 {
      * loader.dialog must not be null.
      */
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         LoadingDialog loading = loader;
         ProgressDialog progressDialog = loading.dialog;
         progressDialog.dismiss();

@@ -2,8 +2,8 @@ package app.network;
 
 import android.content.Intent;
 
-import c.a.b.p;
-import c.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import app.promo.OpenStoreListener;
 import app.promo.SplashLoader;
@@ -13,7 +13,7 @@ import com.zenderel.raidmaster.ActivityMainReward;
 import com.zenderel.raidmaster.ActivityWelcome;
 import com.zenderel.raidmaster.R;
 
-public class ErrorRedirectListener implements p.a_2 {
+public class ErrorRedirectListener implements Response.ErrorListener {
     private final ApiHelper.ApiCallback callback;
 
     public ErrorRedirectListener(ApiHelper apiHelper, ApiHelper.ApiCallback callback) {
@@ -25,7 +25,7 @@ public class ErrorRedirectListener implements p.a_2 {
      * false and the blog screen opens.
      */
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         SplashLoader splash = (SplashLoader) callback;
 
         boolean appUpdate = ActivityWelcome.preferences.prefs.getBoolean(ActivityWelcome.preferences.context.getString(R.string.prefAppUpdate), false);

@@ -1,11 +1,11 @@
 package app.network;
 
-import c.a.b.p;
+import com.android.volley.Response;
 import app.promo.SplashLoader;
 
 import org.json.JSONException;
 
-public class JsonResponseListener implements p.b_2<String> {
+public class JsonResponseListener implements Response.Listener<String> {
     private final ApiHelper.ApiCallback callback;
 
     public JsonResponseListener(ApiHelper apiHelper, ApiHelper.ApiCallback callback) {
@@ -17,7 +17,7 @@ public class JsonResponseListener implements p.b_2<String> {
      * nothing navigates.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             // Handle success response
             ((SplashLoader) callback).handleSplashResponse(response);

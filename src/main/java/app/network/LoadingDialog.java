@@ -3,7 +3,7 @@ package app.network;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import c.a.b.t;
+import com.android.volley.VolleyError;
 
 public class LoadingDialog {
     public ProgressDialog dialog;
@@ -15,7 +15,7 @@ public class LoadingDialog {
 
     public interface LoadCallback {
         void onSuccess(String response);
-        void onError(t error);
+        void onError(VolleyError error);
     }
 
     /**

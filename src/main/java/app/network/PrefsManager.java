@@ -24,7 +24,7 @@ public class PrefsManager {
     /**
      * Writes prefAppReview, a different key from the prefActiveReview flag SplashLoader stores.
      */
-    public void setAppReview(boolean useGoogle) {
+    public void setRated(boolean useGoogle) {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(context.getString(R.string.prefAppReview), useGoogle);
         editor.apply();

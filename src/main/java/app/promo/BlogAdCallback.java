@@ -5,9 +5,9 @@ import android.util.Log;
 import com.zenderel.raidmaster.ActivityMainBlog;
 
 /**
- * Ad hooks for ActivityMainBlog. Only c() changes state; a() and b() just log.
+ * Ad hooks for ActivityMainBlog. Only onAdShowedFullScreenContent() changes state; the other two just log.
  */
-public class BlogAdCallback extends c.c.b.a.a.l
+public class BlogAdCallback extends com.google.android.gms.ads.FullScreenContentCallback
 {
     public final ActivityMainBlog.BlogAdHolder holder;
 
@@ -17,7 +17,7 @@ public class BlogAdCallback extends c.c.b.a.a.l
     }
 
     @Override
-    public void c()
+    public void onAdShowedFullScreenContent()
     {
         // Drops the activity's interstitialAd reference once the ad has been shown.
         holder.activity.interstitialAd = null;
@@ -25,13 +25,13 @@ public class BlogAdCallback extends c.c.b.a.a.l
     }
 
     @Override
-    public void a()
+    public void onAdDismissedFullScreenContent()
     {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(c.c.b.a.a.a_2 error)
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error)
     {
         Log.d("TAG", "The ad failed to show.");
     }

@@ -13,9 +13,9 @@ import com.zenderel.raidmaster.ActivityCoinInfo;
 public class CoinInfoRateAcceptListener implements View.OnClickListener
 {
     public final ActivityCoinInfo activity;
-    public final b.b.c.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CoinInfoRateAcceptListener(ActivityCoinInfo activity, b.b.c.g dialog)
+    public CoinInfoRateAcceptListener(ActivityCoinInfo activity, androidx.appcompat.app.AlertDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;

@@ -9,9 +9,9 @@ import com.zenderel.raidmaster.ActivityCoinInfo;
  */
 public class CoinInfoRateDeclineListener implements View.OnClickListener
 {
-    public final b.b.c.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CoinInfoRateDeclineListener(ActivityCoinInfo activity, b.b.c.g dialog)
+    public CoinInfoRateDeclineListener(ActivityCoinInfo activity, androidx.appcompat.app.AlertDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -46,6 +46,6 @@ public class CoinItemClickListener implements View.OnClickListener
         intent.putExtra("cmStatus", adapter.coins.get(position).cmStatus);
         intent.putExtra("appStatus", adapter.coins.get(position).appStatus);
 
-        adapter.activity.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -103,7 +103,7 @@ public class CoinResponseHandler implements LoadingDialog.LoadCallback
     }
 
     @Override
-    public void onError(c.a.b.t error)
+    public void onError(com.android.volley.VolleyError error)
     {
         activity.setContentView(R.layout.layout_response);
     }

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.zenderel.raidmaster.ActivityMainReward;
 
 /**
- * Ad hooks for ActivityMainReward. Only c() changes state; a() and b() just log.
+ * Ad hooks for ActivityMainReward. Only onAdShowedFullScreenContent() changes state; the other two just log.
  */
-public class RewardAdCallback extends c.c.b.a.a.l
+public class RewardAdCallback extends com.google.android.gms.ads.FullScreenContentCallback
 {
     public final ActivityMainReward.RewardAdHolder holder;
 
@@ -17,21 +17,21 @@ public class RewardAdCallback extends c.c.b.a.a.l
     }
 
     @Override
-    public void c()
+    public void onAdShowedFullScreenContent()
     {
-        // Drops the activity's rewardedAd reference once the ad has been shown.
-        holder.activity.rewardedAd = null;
+        // Drops the activity's interstitialAd reference once the ad has been shown.
+        holder.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");
     }
 
     @Override
-    public void a()
+    public void onAdDismissedFullScreenContent()
     {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     @Override
-    public void b(c.c.b.a.a.a_2 error)
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error)
     {
         Log.d("TAG", "The ad failed to show.");
     }

@@ -31,11 +31,11 @@ public class SocialLinkClickListener implements View.OnClickListener
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // When no activity can handle the URI, the tap does nothing and no
         // ActivityNotFoundException is thrown.
-        List<ResolveInfo> list = adapter.activity.getPackageManager().queryIntentActivities(intent, 0);
+        List<ResolveInfo> list = adapter.context.getPackageManager().queryIntentActivities(intent, 0);
         boolean intentSafe = list.size() > 0;
         if (intentSafe)
         {
-            adapter.activity.startActivity(intent);
+            adapter.context.startActivity(intent);
         }
     }
 }

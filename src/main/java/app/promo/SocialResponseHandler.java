@@ -73,7 +73,7 @@ public class SocialResponseHandler implements LoadingDialog.LoadCallback
     }
 
     @Override
-    public void onError(c.a.b.t error)
+    public void onError(com.android.volley.VolleyError error)
     {
         activity.setContentView(R.layout.layout_response);
     }

@@ -13,9 +13,9 @@ import com.zenderel.raidmaster.ActivitySpinInfo;
 public class SpinInfoRateAcceptListener implements View.OnClickListener
 {
     public final ActivitySpinInfo activity;
-    public final b.b.c.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SpinInfoRateAcceptListener(ActivitySpinInfo activity, b.b.c.g dialog)
+    public SpinInfoRateAcceptListener(ActivitySpinInfo activity, androidx.appcompat.app.AlertDialog dialog)
     {
         this.activity = activity;
         this.dialog = dialog;

@@ -9,9 +9,9 @@ import com.zenderel.raidmaster.ActivitySpinInfo;
  */
 public class SpinInfoRateDeclineListener implements View.OnClickListener
 {
-    public final b.b.c.g dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public SpinInfoRateDeclineListener(ActivitySpinInfo activity, b.b.c.g dialog)
+    public SpinInfoRateDeclineListener(ActivitySpinInfo activity, androidx.appcompat.app.AlertDialog dialog)
     {
         this.dialog = dialog;
     }

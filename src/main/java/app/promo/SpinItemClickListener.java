@@ -46,6 +46,6 @@ public class SpinItemClickListener implements View.OnClickListener
         intent.putExtra("cmStatus", adapter.spins.get(position).cmStatus);
         intent.putExtra("appStatus", adapter.spins.get(position).appStatus);
 
-        adapter.activity.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.model.SpinItem;
+import app.model.CoinItem;
 import app.network.LoadingDialog;
 
 import com.zenderel.raidmaster.ActivitySpin;
@@ -58,7 +58,7 @@ public class SpinResponseHandler implements LoadingDialog.LoadCallback
                     String cmTime = jsonObject.getString("cm_time");
                     String cmStatus = jsonObject.getString("cm_status");
                     String appStatus = jsonObject.getString("app_status");
-                    activity.spinList.add(new SpinItem(cmId, cmTitle, cmDescription, cmAppSlug, cmAppUrl, cmAppWeb,
+                    activity.spinList.add(new CoinItem(cmId, cmTitle, cmDescription, cmAppSlug, cmAppUrl, cmAppWeb,
                             cmWebSlug, cmDate, cmTime, cmStatus, appStatus));
                 }
                 // The banner is read only after every item has parsed. Any earlier JSON error
@@ -103,7 +103,7 @@ public class SpinResponseHandler implements LoadingDialog.LoadCallback
     }
 
     @Override
-    public void onError(c.a.b.t error)
+    public void onError(com.android.volley.VolleyError error)
     {
         activity.setContentView(R.layout.layout_response);
     }

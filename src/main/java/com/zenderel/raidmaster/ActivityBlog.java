@@ -16,7 +16,7 @@ import app.promo.BlogCloseClickListener;
 import app.promo.BlogItemClickListener;
 import app.model.ResponseData5;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Lists blog entries read from the bundled data.json asset. Each element of its "data" array must
  * carry blog_id, blog_title, blog_description, blog_date and blog_time as strings.
  */
-public class ActivityBlog extends j{
+public class ActivityBlog extends AppCompatActivity {
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -45,9 +45,9 @@ public class ActivityBlog extends j{
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         recyclerView = (RecyclerView) findViewById(R.id.dataRecyclerView);
 
-        B(toolbar);
-        x().o("Game Blog");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Game Blog");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new BlogCloseClickListener(ActivityBlog.this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -100,7 +100,7 @@ public class ActivityBlog extends j{
         // blogs is null only when parsing failed before the list was created. In that case no
         // layout manager or adapter is attached.
         if (blogs != null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             BlogAdapter coinAdapter = new BlogAdapter(ActivityBlog.this);
             recyclerView.setAdapter(coinAdapter);
             // The adapter keeps its own list, so later changes to blogs do not reach the view
@@ -128,8 +128,8 @@ public class ActivityBlog extends j{
             final ResponseData5 item = items.get(position);
             // Only title and time are shown in the row. Description and date travel with the item
             // for the click handler.
-            holder.titleView.setText(items.get(position).title);
-            holder.timeView.setText(items.get(position).time);
+            holder.titleView.setText(items.get(position).value);
+            holder.timeView.setText(items.get(position).extra);
 
             // The listener gets the adapter and the position bound here, so it reads the item from
             // this adapter's list.

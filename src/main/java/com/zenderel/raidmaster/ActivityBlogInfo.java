@@ -8,13 +8,13 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.promo.BlogInfoCloseClickListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one blog entry passed in through the "Title", "Description", "Date" and "Time" intent
  * extras.
  */
-public class ActivityBlogInfo extends j {
+public class ActivityBlogInfo extends AppCompatActivity {
 
     public Toolbar toolbar;
     public String title, date, time, description;
@@ -31,9 +31,9 @@ public class ActivityBlogInfo extends j {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        B(toolbar);
-        x().o("Read Blog");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Read Blog");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new BlogInfoCloseClickListener(ActivityBlogInfo.this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));

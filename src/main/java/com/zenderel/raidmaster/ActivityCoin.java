@@ -20,27 +20,28 @@ import app.network.CallbackStringListenerB;
 import app.network.ErrorDismissListenerB;
 import app.network.LoadingDialog;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.w.i;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
 /**
  * Coin bonus list loaded from the coins endpoint. The banner opens ActivitySocial.
  */
-public class ActivityCoin extends j implements View.OnClickListener {
+public class ActivityCoin extends AppCompatActivity implements View.OnClickListener {
 
     public static final int initialPosition = 0;
 
     public Toolbar toolbar;
     public RecyclerView recyclerView;
 
-    public ArrayList<CoinItem> coins;
+    public ArrayList<CoinItem> coinList;
 
     public LinearLayout bannerLayout;
-    public TextView headerText;
-    public String title="", description="";
+    public TextView bannerTitleView;
+    public String bannerTitle="", bannerStatus="";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,9 +52,9 @@ public class ActivityCoin extends j implements View.OnClickListener {
         bannerLayout = (LinearLayout) findViewById(R.id.bannerViewLayout);
         recyclerView = (RecyclerView) findViewById(R.id.dataRecyclerView);
 
-        B(toolbar);
-        x().o("Coin Bonus");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Coin Bonus");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new CoinCloseClickListener(ActivityCoin.this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -69,7 +70,7 @@ public class ActivityCoin extends j implements View.OnClickListener {
 
         // Both the success and the error listener get the loading dialog and the same response
         // handler, so either outcome can end the loading state.
-        b.t.a_2.z(this).a(new i(0, "https://raidapp.example/api/android/cvsl/json/coins/",
+        Volley.newRequestQueue(this).add(new StringRequest(0, "https://raidapp.example/api/android/cvsl/json/coins/",
                 new CallbackStringListenerB(loadingDialog, responseListener),
                 new ErrorDismissListenerB(loadingDialog, responseListener)));
     }
@@ -101,10 +102,10 @@ public class ActivityCoin extends j implements View.OnClickListener {
         @Override
         public void onBindViewHolder(CoinViewHolder holder, final int position) {
             final CoinItem coin = coins.get(position);
-            holder.titleView.setText(coins.get(position).title);
-            holder.timeView.setText(coins.get(position).time);
+            holder.titleView.setText(coins.get(position).cmTitle);
+            holder.timeView.setText(coins.get(position).cmTime);
 
-            String content = coin.description;
+            String content = coin.cmDescription;
             // A date header shows on the first row and wherever the date differs from the previous
             // row. For dates A, A, B, headers appear at rows 0 and 2, so items need to arrive
             // grouped by date.
@@ -112,14 +113,14 @@ public class ActivityCoin extends j implements View.OnClickListener {
                 // Visibility is set in every branch because holders are recycled. A header hidden
                 // for an earlier row would otherwise stay hidden.
                 holder.dateLayout.setVisibility(View.VISIBLE);
-                holder.dateText.setText("Date : "+ coins.get(position).date);
+                holder.dateText.setText("Date : "+ coins.get(position).cmDate);
             } else {
                 // Every item's date must be non-null, since it is compared with equals.
-                if (coins.get(position).date.equals(coins.get(position - 1).date)) {
+                if (coins.get(position).cmDate.equals(coins.get(position - 1).cmDate)) {
                     holder.dateLayout.setVisibility(View.GONE);
                 } else {
                     holder.dateLayout.setVisibility(View.VISIBLE);
-                    holder.dateText.setText("Date : "+ coins.get(position).date);
+                    holder.dateText.setText("Date : "+ coins.get(position).cmDate);
                 }
             }
 

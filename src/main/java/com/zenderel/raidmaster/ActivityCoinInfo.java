@@ -21,13 +21,13 @@ import app.promo.CoinInfoRateDeclineListener;
 import app.promo.CoinInfoRateDialogListener;
 import app.network.PrefsManager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Detail screen for one coin bonus, filled from the cm-prefixed intent extras. It may also open a
  * review prompt.
  */
-public class ActivityCoinInfo extends j {
+public class ActivityCoinInfo extends AppCompatActivity {
 
     public Toolbar toolbar;
     public String title, description, date, time;
@@ -53,9 +53,9 @@ public class ActivityCoinInfo extends j {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        B(toolbar);
-        x().o("Claim Coin Bonus");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Claim Coin Bonus");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new CoinInfoCloseClickListener(ActivityCoinInfo.this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -94,16 +94,16 @@ public class ActivityCoinInfo extends j {
         tokenButton.setOnClickListener(new CoinInfoRateDialogListener(this));
 
         // ask for a review only while reviews are active and none has been given yet
-        if (reviewPrefs.preferences.getBoolean(reviewPrefs.context.getString(R.string.prefActiveReview), false)) {
-            if (!reviewPrefs.preferences.getBoolean(reviewPrefs.context.getString(R.string.prefAppReview), false)) {
-                b.b.c.g.a_2 alertDialogBuilder = new b.b.c.g.a_2(this);
+        if (reviewPrefs.prefs.getBoolean(reviewPrefs.context.getString(R.string.prefActiveReview), false)) {
+            if (!reviewPrefs.prefs.getBoolean(reviewPrefs.context.getString(R.string.prefAppReview), false)) {
+                androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
                 ViewGroup viewGroup = findViewById(android.R.id.content);
-                alertDialogBuilder.a.f = false;
+                alertDialogBuilder.setCancelable(false);
                 //initialize dialog view
                 View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_review, viewGroup, false);
                 //use the custom layout as the dialog view
-                alertDialogBuilder.a.j = dialogView;
-                b.b.c.g alertDialog = alertDialogBuilder.a();
+                alertDialogBuilder.setView(dialogView);
+                androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
                 // A transparent window background leaves only the custom dialog_review layout
                 // visible. Below KitKat the default background stays.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -127,9 +127,8 @@ public class ActivityCoinInfo extends j {
 
     @Override
     public void onBackPressed() {
-        // Back goes through the rate-dialog listener's handler rather than BackNavigation, then
-        // closes the screen.
-        CoinInfoRateDialogListener.handleBack();
+        // Back runs the shared back hook, then closes the screen.
+        BackNavigation.handleBack();
         finish();
     }
 

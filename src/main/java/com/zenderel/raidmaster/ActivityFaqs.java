@@ -14,14 +14,14 @@ import androidx.appcompat.widget.Toolbar;
 import app.promo.FaqsCloseClickListener;
 import app.model.KeyValuePair;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Shows a fixed list of question and answer pairs built in code. No data is loaded.
  */
-public class ActivityFaqs extends j {
+public class ActivityFaqs extends AppCompatActivity {
 
     public Toolbar toolbar;
     public ListView listView;
@@ -37,9 +37,9 @@ public class ActivityFaqs extends j {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        B(toolbar);
-        x().o("Faqs");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Faqs");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new FaqsCloseClickListener(ActivityFaqs.this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));

@@ -7,50 +7,59 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.BlogAdCallback;
 import app.network.PrefsManager;
-import c.c.b.a.a.m;
-import c.c.b.a.a.u.d;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Menu screen linking to the blog, FAQ, policy pages, sharing and the store listing.
  */
-public class ActivityMainBlog extends j implements View.OnClickListener {
+public class ActivityMainBlog extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout blogButton, faqButton, privacyButton, termsButton, shareButton, rateButton;
-    public c.c.b.a.a.u.c_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Each call builds a new request and shows the ad from its load callback, so it appears over
      * whatever screen has started by then. Nothing is kept between calls for reuse.
      */
     public void showInterstitialAd() {
-        c.c.b.a.a.u.a_2 adRequest = new c.c.b.a.a.u.a_2(new c.c.b.a.a.u.a_2.a_3());
+        AdRequest adRequest = new AdRequest.Builder().build();
         PrefsManager prefs = ActivityWelcome.preferences;
         // The ad unit id comes from preferences. When the key is unset, the literal "Interstitial"
         // is passed as the id.
-        c.c.b.a.a.u.c_2.d(this, prefs.sharedPreferences.getString(prefs.context.getString(R.string.prefGoogleInterstitial), "Interstitial"), adRequest,
-                new d() {
+        InterstitialAd.load(this, prefs.prefs.getString(prefs.context.getString(R.string.prefGoogleInterstitial), "Interstitial"), adRequest,
+                new BlogAdHolder() {
                     @Override
-                    public void b(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // Show the ad as soon as it has loaded
-                        interstitialAd = (c.c.b.a.a.u.c_2) loadedAd;
-                        interstitialAd.a(new BlogAdCallback(this));
+                        interstitialAd = loadedAd;
+                        interstitialAd.setFullScreenContentCallback(new BlogAdCallback(this));
                         if (interstitialAd != null) {
-                            interstitialAd.c(ActivityMainBlog.this);
+                            interstitialAd.show(ActivityMainBlog.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
                     }
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On load failure the field is cleared, so no earlier ad stays referenced.
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.getMessage());
                         interstitialAd = null;
                     }
                 });
+    }
+
+    /**
+     * The interstitial load callback; the ad callback it hands on reaches this screen through it.
+     */
+    public abstract class BlogAdHolder extends InterstitialAdLoadCallback {
+        public final ActivityMainBlog activity = ActivityMainBlog.this;
     }
 
     @Override
@@ -75,7 +84,7 @@ public class ActivityMainBlog extends j implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        h.a();
+        BackNavigation.handleBack();
         finish();
     }
 

@@ -7,21 +7,23 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo.RewardAdCallback;
 import app.network.PrefsManager;
-import c.c.b.a.a.m;
-import c.c.b.a.a.u.d;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Menu screen for the reward section, with spin and coin pages, blog, FAQ, policy pages, sharing
  * and rating.
  */
-public class ActivityMainReward extends j implements View.OnClickListener {
+public class ActivityMainReward extends AppCompatActivity implements View.OnClickListener {
 
     public LinearLayout spinButton, coinButton, blogButton, faqButton, privacyButton, termsButton, shareButton, rateButton;
-    public c.c.b.a.a.u.c_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     /**
@@ -29,30 +31,37 @@ public class ActivityMainReward extends j implements View.OnClickListener {
      * whatever screen has started by then. Nothing is kept between calls for reuse.
      */
     public void showInterstitialAd() {
-        c.c.b.a.a.u.a_2 adRequest = new c.c.b.a.a.u.a_2(new c.c.b.a.a.u.a_2.a_3());
+        AdRequest adRequest = new AdRequest.Builder().build();
         PrefsManager prefs = ActivityWelcome.preferences;
         // The ad unit id comes from preferences. When the key is unset, the literal "Interstitial"
         // is passed as the id.
-        c.c.b.a.a.u.c_2.d(this, prefs.sharedPreferences.getString(prefs.context.getString(R.string.prefGoogleInterstitial), "Interstitial"), adRequest,
-                new d() {
+        InterstitialAd.load(this, prefs.prefs.getString(prefs.context.getString(R.string.prefGoogleInterstitial), "Interstitial"), adRequest,
+                new RewardAdHolder() {
                     @Override
-                    public void b(Object loadedAd) {
+                    public void onAdLoaded(InterstitialAd loadedAd) {
                         // Show the ad as soon as it has loaded
-                        interstitialAd = (c.c.b.a.a.u.c_2) loadedAd;
-                        interstitialAd.a(new RewardAdCallback(this));
+                        interstitialAd = loadedAd;
+                        interstitialAd.setFullScreenContentCallback(new RewardAdCallback(this));
                         if (interstitialAd != null) {
-                            interstitialAd.c(ActivityMainReward.this);
+                            interstitialAd.show(ActivityMainReward.this);
                         } else {
                             Log.d("TAG", "The interstitial ad wasn't ready yet.");
                         }
                     }
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On load failure the field is cleared, so no earlier ad stays referenced.
-                        Log.i("ContentValues", loadAdError.b);
+                        Log.i("ContentValues", loadAdError.getMessage());
                         interstitialAd = null;
                     }
                 });
+    }
+
+    /**
+     * The interstitial load callback; the ad callback it hands on reaches this screen through it.
+     */
+    public abstract class RewardAdHolder extends InterstitialAdLoadCallback {
+        public final ActivityMainReward activity = ActivityMainReward.this;
     }
 
     @Override
@@ -81,7 +90,7 @@ public class ActivityMainReward extends j implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
-        h.a();
+        BackNavigation.handleBack();
         finish();
     }
 

@@ -12,9 +12,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.w.i;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import app.model.QuadData;
 import app.network.CallbackStringListenerC;
@@ -29,13 +30,13 @@ import java.util.ArrayList;
 /**
  * Lists social links loaded from the backend in a RecyclerView.
  */
-public class ActivitySocial extends j implements View.OnClickListener {
+public class ActivitySocial extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     public static final int initialIndex = 0;
     public LinearLayout bannerLayout;
-    public RecyclerView socialList;
-    public ArrayList<QuadData> socials;
+    public RecyclerView recyclerView;
+    public ArrayList<QuadData> socialList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,13 +45,13 @@ public class ActivitySocial extends j implements View.OnClickListener {
 
         toolbar = findViewById(R.id.toolbar);
         bannerLayout = findViewById(R.id.bannerViewLayout);
-        socialList = findViewById(R.id.dataRecyclerView);
+        recyclerView = findViewById(R.id.dataRecyclerView);
         // Tapping the banner opens another ActivitySocial on top of this one.
         bannerLayout.setOnClickListener(this);
 
-        B(toolbar);
-        x().o("Social Media");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Social Media");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SocialCloseClickListener(this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -61,15 +62,15 @@ public class ActivitySocial extends j implements View.OnClickListener {
         SocialResponseHandler handler = new SocialResponseHandler(this);
         // The dialog is stored on the shared LoadingDialog instance, and both listeners receive
         // that loader.
-        loader.dialog = loader.show(this);
-        b.t.a_2.z(this)
-                .a(new i(0, "https://backend.example/api/android/cvsl/json/social/", new CallbackStringListenerC(loader, handler), new ErrorDismissListenerC(loader, handler)));
+        loader.dialog = loader.createLoadingDialog(this);
+        Volley.newRequestQueue(this)
+                .add(new StringRequest(0, "https://backend.example/api/android/cvsl/json/social/", new CallbackStringListenerC(loader, handler), new ErrorDismissListenerC(loader, handler)));
     }
 
     /**
      * Items start as an empty list, so the list shows no rows until entries are added.
      */
-    public class SocialAdapter extends RecyclerView.d {
+    public class SocialAdapter extends RecyclerView.Adapter {
 
         public Context context;
         public ArrayList<QuadData> items = new ArrayList<>();
@@ -79,13 +80,13 @@ public class ActivitySocial extends j implements View.OnClickListener {
         }
 
         @Override
-        public RecyclerView.z d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_social, parent, false);
             return new SocialViewHolder(view);
         }
 
         @Override
-        public void c(RecyclerView.z holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SocialViewHolder viewHolder = (SocialViewHolder) holder;
             // The key is the title, the value the description, the hint the button text, and the
             // label is the slug passed on click.
@@ -96,16 +97,16 @@ public class ActivitySocial extends j implements View.OnClickListener {
             String slug = data.label;
 
             // The listener gets this adapter and the slug of the row being bound.
-            viewHolder.b_4.setOnClickListener(new SocialLinkClickListener(this,slug));
+            viewHolder.itemView.setOnClickListener(new SocialLinkClickListener(this,slug));
 
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
-        public class SocialViewHolder extends RecyclerView.z {
+        public class SocialViewHolder extends RecyclerView.ViewHolder {
             public TextView titleText, descriptionText, buttonText;
 
             public SocialViewHolder(View itemView) {

@@ -12,11 +12,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.b.w.i;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import app.raid.promo.model.SpinData;
+import app.model.CoinItem;
 import app.network.CallbackStringListener;
 import app.network.ErrorDismissListener;
 import app.network.LoadingDialog;
@@ -29,18 +30,18 @@ import java.util.ArrayList;
 /**
  * Lists spin bonus entries grouped under date headers, loaded from the backend.
  */
-public class ActivitySpin extends j implements View.OnClickListener {
+public class ActivitySpin extends AppCompatActivity implements View.OnClickListener {
 
     public Toolbar toolbar;
     public static final int initialIndex = 0;
-    public TextView headerText;
+    public TextView bannerTitleView;
     public LinearLayout bannerLayout;
-    public RecyclerView spinList;
-    public ArrayList<SpinData> spins;
+    public RecyclerView recyclerView;
+    public ArrayList<CoinItem> spinList;
     /**
      * These start empty rather than null.
      */
-    public String spinKey = "", spinLabel = "";
+    public String bannerTitle = "", bannerStatus = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,11 +50,11 @@ public class ActivitySpin extends j implements View.OnClickListener {
 
         toolbar = findViewById(R.id.toolbar);
         bannerLayout = findViewById(R.id.bannerViewLayout);
-        spinList = findViewById(R.id.dataRecyclerView);
+        recyclerView = findViewById(R.id.dataRecyclerView);
 
-        B(toolbar);
-        x().o("Spin Bonus");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Spin Bonus");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SpinCloseClickListener(this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -65,15 +66,15 @@ public class ActivitySpin extends j implements View.OnClickListener {
         SpinResponseHandler handler = new SpinResponseHandler(this);
         // The dialog is stored on the shared LoadingDialog instance, and both listeners receive
         // that loader.
-        loader.dialog = loader.show(this);
-        b.t.a_2.z(this)
-                .a(new i(0, "https://backend.example/api/android/cvsl/json/spins/", new CallbackStringListener(loader, handler),
+        loader.dialog = loader.createLoadingDialog(this);
+        Volley.newRequestQueue(this)
+                .add(new StringRequest(0, "https://backend.example/api/android/cvsl/json/spins/", new CallbackStringListener(loader, handler),
                 new ErrorDismissListener(loader, handler)));
     }
 
     @Override
     public void onBackPressed() {
-        h.a();
+        BackNavigation.handleBack();
         finish();
     }
 
@@ -82,45 +83,45 @@ public class ActivitySpin extends j implements View.OnClickListener {
         super.onDestroy();
     }
 
-    public class SpinAdapter extends RecyclerView.d {
+    public class SpinAdapter extends RecyclerView.Adapter {
 
         public Context context;
         /**
          * Starts empty, so the list shows no rows until entries are added.
          */
-        public ArrayList<SpinData> spins = new ArrayList<>();
+        public ArrayList<CoinItem> spins = new ArrayList<>();
 
         public SpinAdapter(Context context) {
             this.context = context;
         }
 
         @Override
-        public RecyclerView.z d(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_spin, parent, false);
             return new SpinViewHolder(view);
         }
 
         @Override
-        public void c(RecyclerView.z holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SpinViewHolder viewHolder = (SpinViewHolder) holder;
-            SpinData data = spins.get(position);
-            viewHolder.titleText.setText(spins.get(position).title);
-            viewHolder.timeText.setText(spins.get(position).time);
-            String key = data.key;
+            CoinItem data = spins.get(position);
+            viewHolder.titleText.setText(spins.get(position).cmTitle);
+            viewHolder.timeText.setText(spins.get(position).cmTime);
+            String key = data.cmId;
 
             // Show the date header only where the date changes
             if (position == 0) {
                 viewHolder.dateLayout.setVisibility(View.VISIBLE);
-                viewHolder.dateText.setText("Date : " + spins.get(position).date);
+                viewHolder.dateText.setText("Date : " + spins.get(position).cmDate);
             } else {
                 // Holders are recycled, so both branches set visibility. Otherwise a GONE from a
                 // reused row would carry over. For example, with dates A, A, B only rows 0 and 2
                 // show a header, and this relies on entries arriving ordered by date.
-                if (spins.get(position).date.equals(spins.get(position - 1).date)) {
+                if (spins.get(position).cmDate.equals(spins.get(position - 1).cmDate)) {
                     viewHolder.dateLayout.setVisibility(View.GONE);
                 } else {
                     viewHolder.dateLayout.setVisibility(View.VISIBLE);
-                    viewHolder.dateText.setText("Date : " + spins.get(position).date);
+                    viewHolder.dateText.setText("Date : " + spins.get(position).cmDate);
                 }
             }
 
@@ -130,11 +131,11 @@ public class ActivitySpin extends j implements View.OnClickListener {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return spins.size();
         }
 
-        public class SpinViewHolder extends RecyclerView.z {
+        public class SpinViewHolder extends RecyclerView.ViewHolder {
             public TextView titleText, dateText, timeText;
             public LinearLayout dateLayout, spinButton;
 

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.g;
-import b.b.c.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.PrefsManager;
 import app.promo.SpinInfoCloseClickListener;
@@ -25,7 +25,7 @@ import app.promo.SpinInfoRateDialogListener;
 /**
  * Shows one spin entry passed in through intent extras, and may prompt for a review.
  */
-public class ActivitySpinInfo extends j {
+public class ActivitySpinInfo extends AppCompatActivity {
 
     public Toolbar toolbar;
     public LinearLayout tokenButton;
@@ -43,9 +43,9 @@ public class ActivitySpinInfo extends j {
         setContentView(R.layout.activity_spininfo);
 
         toolbar = findViewById(R.id.toolbar);
-        B(toolbar);
-        x().o("Claim Spin Bonus");
-        x().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Claim Spin Bonus");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SpinInfoCloseClickListener(this));
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
@@ -81,14 +81,14 @@ public class ActivitySpinInfo extends j {
         tokenButton.setOnClickListener(new SpinInfoRateDialogListener(this));
 
         // Ask for a review while reviews are active and none was given yet
-        if (preferences.sharedPreferences.getBoolean(preferences.context.getString(R.string.prefActiveReview), false)
-                && !preferences.sharedPreferences.getBoolean(preferences.context.getString(R.string.prefAppReview), false)) {
-            g.a_2 builder = new g.a_2(this);
+        if (preferences.prefs.getBoolean(preferences.context.getString(R.string.prefActiveReview), false)
+                && !preferences.prefs.getBoolean(preferences.context.getString(R.string.prefAppReview), false)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
-            builder.a.f = false;
+            builder.setCancelable(false);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_review, viewGroup, false);
-            builder.a.j = dialogView;
-            g alertDialog = builder.a();
+            builder.setView(dialogView);
+            AlertDialog alertDialog = builder.create();
             // A transparent window background lets the shape of the custom dialog layout show
             // through.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -107,7 +107,7 @@ public class ActivitySpinInfo extends j {
 
     @Override
     public void onBackPressed() {
-        h.a();
+        BackNavigation.handleBack();
         finish();
     }
 

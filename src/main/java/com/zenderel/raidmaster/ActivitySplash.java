@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.Volley;
 
 import app.network.ApiHelper;
 import app.network.AppInfoRequest;
@@ -16,10 +18,11 @@ import app.promo.SplashLoader;
  * Opens after the welcome screen. It requests the app configuration and hands the outcome to
  * SplashLoader.
  */
-public class ActivitySplash extends j {
+public class ActivitySplash extends AppCompatActivity {
 
     public static final int initialIndex = 0;
     public String appTitle = "", appDescription = "", appImage = "", appUrl = "", appDate = "", appStatus = "", appLabel = "";
+    public String googleInterstitial, googleOpen;
     public ProgressBar progressBar;
     public TextView statusText;
 
@@ -35,8 +38,8 @@ public class ActivitySplash extends j {
         SplashLoader loader = new SplashLoader(this);
         // Success goes to JsonResponseListener and failure to ErrorRedirectListener. Both share
         // the ApiHelper instance and this loader.
-        b.t.a_2.z(this)
-                .a(new AppInfoRequest(api, 1, "https://backend.example/api/android/cvsl/json/apps/", new JsonResponseListener(api, loader),
+        Volley.newRequestQueue(this)
+                .add(new AppInfoRequest(api, 1, "https://backend.example/api/android/cvsl/json/apps/", new JsonResponseListener(api, loader),
                 new ErrorRedirectListener(api, loader)));
 
     }

@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.PrefsManager;
 
@@ -18,7 +18,7 @@ import app.network.PrefsManager;
  * First screen. It shows the policy links, and Start can be used only after the checkbox is
  * ticked.
  */
-public class ActivityWelcome extends j implements View.OnClickListener {
+public class ActivityWelcome extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Other screens read this field as ActivityWelcome.preferences. It is assigned only in this
@@ -38,7 +38,7 @@ public class ActivityWelcome extends j implements View.OnClickListener {
         preferences = new PrefsManager(this);
 
         // Skip the welcome screen once the terms were accepted
-        if (preferences.sharedPreferences.getBoolean(getString(R.string.prefChecked), false)) {
+        if (preferences.prefs.getBoolean(getString(R.string.prefChecked), false)) {
             // finish() does not return, so the rest of onCreate still inflates views and sets
             // listeners before the activity closes.
             startActivity(new Intent(this,ActivitySplash.class));
@@ -85,7 +85,7 @@ public class ActivityWelcome extends j implements View.OnClickListener {
                 startActivity(new Intent(ActivityWelcome.this,ActivitySplash.class));
                 // apply updates memory at once and writes to disk in the background, so the flag
                 // is visible on the next launch check.
-                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.prefs.edit();
                 editor.putBoolean(preferences.context.getString(R.string.prefChecked), true);
                 editor.apply();
                 finish();

@@ -2,9 +2,9 @@ package com.zenderel.raidmaster.ads;
 
 import android.app.Application;
 
-import c.c.b.a.a.o;
-import c.c.b.a.a.y.b_2;
-import c.c.b.a.a.y.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Runs once per process; OpenAds keeps itself alive through the callbacks its constructor
@@ -16,9 +16,9 @@ public class AdsManager extends Application{
      public void onCreate() {
          super.onCreate();
 
-         o.j(this, new c_2() {
+         MobileAds.initialize(this, new OnInitializationCompleteListener() {
              @Override
-             public void a(b_2 initializationStatus) {
+             public void onInitializationComplete(InitializationStatus initializationStatus) {
              }
          });
 

@@ -3,31 +3,19 @@ package com.zenderel.raidmaster.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import app.ads.OpenAdsListener;
 import app.network.PrefsManager;
 
-import b.n.e;
-import b.n.h;
-import b.n.q;
-import b.n.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.c.b.a.a.m;
-import c.c.b.a.a.o;
-import c.c.b.a.a.v.a_2;
-import c.c.b.a.e.a.ah;
-import c.c.b.a.e.a.an;
-import c.c.b.a.e.a.aq;
-import c.c.b.a.e.a.in;
-import c.c.b.a.e.a.ko;
-import c.c.b.a.e.a.nn;
-import c.c.b.a.e.a.pn;
-import c.c.b.a.e.a.r10;
-import c.c.b.a.e.a.rm;
-import c.c.b.a.e.a.sm;
-import c.c.b.a.e.a.zp;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.zenderel.raidmaster.ActivityWelcome;
 import com.zenderel.raidmaster.R;
@@ -38,11 +26,11 @@ import java.util.Date;
  * Keeps at most one loaded app open ad and shows it on ON_START when ads are enabled. The activity
  * callbacks track the activity it is shown on.
  */
-public class OpenAds implements h, Application.ActivityLifecycleCallbacks{
+public class OpenAds implements LifecycleObserver, Application.ActivityLifecycleCallbacks{
 
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final AdsManager application;
     public Activity currentActivity;
     public static boolean isShowingAd;
@@ -55,7 +43,7 @@ public class OpenAds implements h, Application.ActivityLifecycleCallbacks{
         // Keeps currentActivity set to the latest started or resumed activity, and null after one
         // is destroyed.
         this.application.registerActivityLifecycleCallbacks(this);
-        r.c.i.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -70,9 +58,9 @@ public class OpenAds implements h, Application.ActivityLifecycleCallbacks{
         }
 
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(a_2 openAd) {
+                    public void onAdLoaded(AppOpenAd openAd) {
                         // Called when an app open ad has loaded.
                         appOpenAd = openAd;
                         // Load time in milliseconds. isAdAvailable compares it with the current
@@ -82,41 +70,20 @@ public class OpenAds implements h, Application.ActivityLifecycleCallbacks{
                     }
 
                     @Override
-                    public void a(m loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Called when an app open ad has failed to load.
                         Log.d("LoadAdError1", "" + loadAdError);
 
                     }
                 };
-        zp request = new zp();
-        request.d.add("YOUR_TEST_DEVICE_ID");
-        aq builtRequest = new aq(request);
+        AdRequest builtRequest = new AdRequest.Builder().build();
         AdsManager context = this.application;
         PrefsManager preferences = ActivityWelcome.preferences;
         // Falls back to "Open" when the key is missing. ActivityWelcome.preferences must be
         // assigned before this runs.
-        String adUnitId = preferences.sharedPreferences.getString(
+        String adUnitId = preferences.prefs.getString(
                 preferences.context.getString(R.string.prefGoogleOpen), "Open");
-        a_2.a_3 callback = loadCallback;
-        o.f(context, "Context cannot be null.");
-        o.f(adUnitId, "adUnitId cannot be null.");
-        r10 loaderParam = new r10();
-        rm requestConverter = rm.a;
-        try {
-            sm placement = sm.d();
-            nn factory = pn.a.c;
-            ko adManager = (ko) new in(factory, context, placement, adUnitId, loaderParam).d(context, false);
-            // 1 requests the portrait orientation
-            an orientationParam = new an(1);
-            // When this is null, no request is sent and appOpenAd keeps its previous value.
-            if (adManager != null) {
-                adManager.Y1(orientationParam);
-                adManager.r0(new ah(callback, adUnitId));
-                adManager.P(requestConverter.a(context, builtRequest));
-            }
-        } catch (RemoteException e) {
-            b.t.a_2.v2("#007 Could not call remote method.", e);
-        }
+        AppOpenAd.load(context, adUnitId, builtRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
 
     }
@@ -134,7 +101,7 @@ public class OpenAds implements h, Application.ActivityLifecycleCallbacks{
 
 
 
-    @q(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if(ActivityWelcome.preferences.isAdsEnabled()){
             // If an ad is fresh but one is already showing, this takes the else branch. loadAd
@@ -143,8 +110,8 @@ public class OpenAds implements h, Application.ActivityLifecycleCallbacks{
 
                 Log.d("AppOpenManager", "Will show ad.");
                 OpenAdsListener openAdsListener = new OpenAdsListener(this);
-                appOpenAd.a(openAdsListener);
-                appOpenAd.b(this.currentActivity);
+                appOpenAd.setFullScreenContentCallback(openAdsListener);
+                appOpenAd.show(this.currentActivity);
 
             }else {
                 Log.d("AppOpenManager", "Can not show ad.");
