@@ -12,8 +12,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -262,11 +260,7 @@ public class BackendTest {
         first.performClick();
         assertNull(shadowOf(social).getNextStartedActivity());
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://social.example/raidfans"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(link, browser);
+        TestSupport.installBrowserFor(link);
         first.performClick();
         assertEquals("https://social.example/raidfans", shadowOf(social).getNextStartedActivity().getDataString());
 

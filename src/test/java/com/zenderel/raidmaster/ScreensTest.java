@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
@@ -168,11 +166,7 @@ public class ScreensTest {
             assertFalse(activity.isFinishing());
 
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(c[2]));
-            ResolveInfo browser = new ResolveInfo();
-            browser.activityInfo = new ActivityInfo();
-            browser.activityInfo.packageName = "browser";
-            browser.activityInfo.name = "Browser";
-            shadowOf(app.getPackageManager()).addResolveInfoForIntent(link, browser);
+            TestSupport.installBrowserFor(link);
             claim(activity).findViewById(R.id.acceptButton).performClick();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertView(started, c[2]);
