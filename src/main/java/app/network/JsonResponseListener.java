@@ -1,5 +1,6 @@
 package app.network;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import app.promo.SplashLoader;
 
@@ -13,8 +14,8 @@ public class JsonResponseListener implements Response.Listener<String> {
     }
 
     /**
-     * The callback must be a SplashLoader or the cast throws; a parse error is only logged and
-     * nothing navigates.
+     * The callback must be a SplashLoader or the cast throws; a parse error is logged and then
+     * handled as a failed request.
      */
     @Override
     public void onResponse(String response) {
@@ -23,6 +24,7 @@ public class JsonResponseListener implements Response.Listener<String> {
             ((SplashLoader) callback).handleSplashResponse(response);
         } catch (JSONException e) {
             e.printStackTrace();
+            new ErrorRedirectListener(null, callback).onErrorResponse(new ParseError(e));
         }
     }
 }

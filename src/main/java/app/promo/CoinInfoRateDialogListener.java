@@ -66,6 +66,7 @@ public class CoinInfoRateDialogListener implements View.OnClickListener
                         activity.startActivity(intent);
                         // The detail screen closes only after a launch. When no handler exists it
                         // stays open and shows a toast.
+                        dialog.dismiss();
                         activity.finish();
                     } else
                     {
@@ -81,6 +82,7 @@ public class CoinInfoRateDialogListener implements View.OnClickListener
                     if (isIntentSafe)
                     {
                         activity.startActivity(intent);
+                        dialog.dismiss();
                         activity.finish();
                     } else
                     {
@@ -96,6 +98,7 @@ public class CoinInfoRateDialogListener implements View.OnClickListener
                     if (isIntentSafe)
                     {
                         activity.startActivity(intent);
+                        dialog.dismiss();
                         activity.finish();
                     } else
                     {

@@ -84,6 +84,9 @@ public class CoinResponseHandler implements LoadingDialog.LoadCallback
                 adapter.coins.clear();
                 adapter.coins.addAll(activity.coinList);
                 adapter.notifyDataSetChanged();
+            } else
+            {
+                activity.setContentView(R.layout.layout_response);
             }
 
             // The banner is shown only when the server enables it

@@ -54,7 +54,7 @@ public class SocialResponseHandler implements LoadingDialog.LoadCallback
                 e.printStackTrace();
             }
 
-            // Skipped when socialList is null, in which case the recycler view is left as it was.
+            // When socialList is null, layout_response is shown instead.
             if (activity.socialList != null)
             {
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -65,6 +65,9 @@ public class SocialResponseHandler implements LoadingDialog.LoadCallback
                 adapter.items.clear();
                 adapter.items.addAll(activity.socialList);
                 adapter.notifyDataSetChanged();
+            } else
+            {
+                activity.setContentView(R.layout.layout_response);
             }
         } else
         {

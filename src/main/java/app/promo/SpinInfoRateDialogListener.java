@@ -65,6 +65,7 @@ public class SpinInfoRateDialogListener implements View.OnClickListener
                         activity.startActivity(intent);
                         // The detail screen closes only after a launch. When no handler exists it
                         // stays open and shows a toast.
+                        dialog.dismiss();
                         activity.finish();
                     } else
                     {
@@ -83,6 +84,7 @@ public class SpinInfoRateDialogListener implements View.OnClickListener
                     if (isIntentSafe)
                     {
                         activity.startActivity(intent);
+                        dialog.dismiss();
                         activity.finish();
                     } else
                     {
@@ -101,6 +103,7 @@ public class SpinInfoRateDialogListener implements View.OnClickListener
                     if (isIntentSafe)
                     {
                         activity.startActivity(intent);
+                        dialog.dismiss();
                         activity.finish();
                     } else
                     {

@@ -84,6 +84,9 @@ public class SpinResponseHandler implements LoadingDialog.LoadCallback
                 adapter.spins.clear();
                 adapter.spins.addAll(activity.spinList);
                 adapter.notifyDataSetChanged();
+            } else
+            {
+                activity.setContentView(R.layout.layout_response);
             }
 
             // The banner is shown only when the server enables it

@@ -39,6 +39,7 @@ public class ActivityCoinInfo extends AppCompatActivity {
     public TextView descriptionText;
 
     public LinearLayout tokenButton;
+    public androidx.appcompat.app.AlertDialog reviewDialog;
 
     /**
      * This is static and replaced on each onCreate, so it always points to preferences bound to
@@ -104,6 +105,7 @@ public class ActivityCoinInfo extends AppCompatActivity {
                 //use the custom layout as the dialog view
                 alertDialogBuilder.setView(dialogView);
                 androidx.appcompat.app.AlertDialog alertDialog = alertDialogBuilder.create();
+                reviewDialog = alertDialog;
                 // A transparent window background leaves only the custom dialog_review layout
                 // visible. Below KitKat the default background stays.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
@@ -134,6 +136,9 @@ public class ActivityCoinInfo extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (reviewDialog != null) {
+            reviewDialog.dismiss();
+        }
         super.onDestroy();
         finish();
     }

@@ -29,6 +29,7 @@ public class ActivitySpinInfo extends AppCompatActivity {
 
     public Toolbar toolbar;
     public LinearLayout tokenButton;
+    public AlertDialog reviewDialog;
     public TextView titleView, descriptionView, dateView, timeView;
     public  String title,appWeb,appUrl,date,time,description,webSlug,appStatus;
     /**
@@ -89,6 +90,7 @@ public class ActivitySpinInfo extends AppCompatActivity {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_review, viewGroup, false);
             builder.setView(dialogView);
             AlertDialog alertDialog = builder.create();
+            reviewDialog = alertDialog;
             // A transparent window background lets the shape of the custom dialog layout show
             // through.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -113,6 +115,9 @@ public class ActivitySpinInfo extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (reviewDialog != null) {
+            reviewDialog.dismiss();
+        }
         super.onDestroy();
         finish();
     }

@@ -21,8 +21,8 @@ import app.network.PrefsManager;
 public class ActivityWelcome extends AppCompatActivity implements View.OnClickListener {
 
     /**
-     * Other screens read this field as ActivityWelcome.preferences. It is assigned only in this
-     * onCreate, so they depend on this activity having run first in the process.
+     * Other screens read this field as ActivityWelcome.preferences. AdsManager assigns it when the
+     * process starts, and this onCreate assigns it again.
      */
     @SuppressLint("StaticFieldLeak")
     public static PrefsManager preferences;

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.zenderel.raidmaster.ads.AdsManager;
 import com.zenderel.raidmaster.ads.OpenAds;
 
 import org.junit.Before;
@@ -76,6 +77,17 @@ public class AdsTest {
         assertFalse(logs("AppOpenManager").isEmpty());
         assertTrue(logs("onAdLoaded").isEmpty());
         TestSupport.stop(welcome);
+    }
+
+    @Test
+    public void processStartedStraightIntoTheSplashScreenComesToTheForeground() throws Exception {
+        // No welcome screen has run in this process.
+        ActivityWelcome.preferences = null;
+        ((AdsManager) app).onCreate();
+        TestSupport.attachProcessLifecycleOwner();
+        ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).setup();
+        assertTrue(logs("AppOpenManager").contains("onStart"));
+        TestSupport.stop(splash);
     }
 
     @Test

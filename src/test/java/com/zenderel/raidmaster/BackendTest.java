@@ -21,7 +21,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.network.ApiHelper;
+import app.network.JsonResponseListener;
 import app.promo.CoinResponseHandler;
+import app.promo.SplashLoader;
 
 import backend.BackendServer;
 
@@ -161,6 +164,10 @@ public class BackendTest {
 
         prefs.edit().putBoolean(app.getString(R.string.prefAppRedirect), true).commit();
         assertEquals(ActivityMainReward.class.getName(), next(splash()));
+        // A body that is not JSON is taken as a failed request.
+        ActivitySplash garbled = Robolectric.buildActivity(ActivitySplash.class).get();
+        new JsonResponseListener(ApiHelper.instance, new SplashLoader(garbled)).onResponse("<html>");
+        assertEquals(ActivityMainReward.class.getName(), next(garbled));
 
         prefs.edit().putBoolean(app.getString(R.string.prefAppUpdate), true).commit();
         ActivitySplash splash = splash();

@@ -2,6 +2,10 @@ package com.zenderel.raidmaster.ads;
 
 import android.app.Application;
 
+import app.network.PrefsManager;
+
+import com.zenderel.raidmaster.ActivityWelcome;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -21,6 +25,7 @@ public class AdsManager extends Application{
              public void onInitializationComplete(InitializationStatus initializationStatus) {
              }
          });
+         ActivityWelcome.preferences = new PrefsManager(this);
 
 
              initializeNewOpenAdsManager();
