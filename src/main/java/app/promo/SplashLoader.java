@@ -40,19 +40,17 @@ public class SplashLoader implements ApiHelper.ApiCallback {
             new Handler().postDelayed(() -> {
                 // Handle success response
                 try {
-                    // The field names do not match the keys: appDescription holds app_ads, appDate
-                    // app_status, appStatus app_review, appLabel app_update.
                     JSONObject data = new JSONObject(response).getJSONObject("data");
-                    activity.appTitle = data.getString("app_package");
-                    activity.appDescription = data.getString("app_ads");
+                    activity.storeUrl = data.getString("app_package");
+                    activity.appAds = data.getString("app_ads");
                     activity.googleInterstitial = data.getString("google_interstitial");
                     activity.googleOpen = data.getString("google_open");
-                    activity.appDate = data.getString("app_status");
-                    activity.appStatus = data.getString("app_review");
-                    activity.appLabel = data.getString("app_update");
-                    // appTitle now holds the store URL plus the server's package id, which
+                    activity.appStatus = data.getString("app_status");
+                    activity.appReview = data.getString("app_review");
+                    activity.appUpdate = data.getString("app_update");
+                    // storeUrl now holds the store link prefix plus the server's package id, which
                     // UpdateClickListener opens.
-                    activity.appTitle = urlData + activity.appTitle;
+                    activity.storeUrl = urlData + activity.storeUrl;
 
                     SharedPreferences.Editor editor = ActivityWelcome.preferences.prefs.edit();
                     editor.putString(ActivityWelcome.preferences.context.getString(R.string.prefGoogleInterstitial), activity.googleInterstitial);
@@ -65,7 +63,7 @@ public class SplashLoader implements ApiHelper.ApiCallback {
                 }
 
                 // Only the exact string "true" sets a flag; any other value stores false.
-                if (activity.appDescription.equals("true")) {
+                if (activity.appAds.equals("true")) {
                     SharedPreferences.Editor editor = ActivityWelcome.preferences.prefs.edit();
                     editor.putBoolean(ActivityWelcome.preferences.context.getString(R.string.prefAppAds), true);
                     editor.apply();
@@ -74,7 +72,7 @@ public class SplashLoader implements ApiHelper.ApiCallback {
                     editor.putBoolean(ActivityWelcome.preferences.context.getString(R.string.prefAppAds), false);
                     editor.apply();
                 }
-                if (activity.appStatus.equals("true")) {
+                if (activity.appReview.equals("true")) {
                     SharedPreferences.Editor editor = ActivityWelcome.preferences.prefs.edit();
                     editor.putBoolean(ActivityWelcome.preferences.context.getString(R.string.prefActiveReview), true);
                     editor.apply();
@@ -83,7 +81,7 @@ public class SplashLoader implements ApiHelper.ApiCallback {
                     editor.putBoolean(ActivityWelcome.preferences.context.getString(R.string.prefActiveReview), false);
                     editor.apply();
                 }
-                if (activity.appLabel.equals("true")) {
+                if (activity.appUpdate.equals("true")) {
                     SharedPreferences.Editor editor = ActivityWelcome.preferences.prefs.edit();
                     editor.putBoolean(ActivityWelcome.preferences.context.getString(R.string.prefAppUpdate), true);
                     editor.apply();
@@ -102,7 +100,7 @@ public class SplashLoader implements ApiHelper.ApiCallback {
                     Intent intent;
                     // The redirect flag is saved here so ErrorRedirectListener can choose the same
                     // screen when a later request fails.
-                    if (activity.appDate.equals("blog")) {
+                    if (activity.appStatus.equals("blog")) {
                         SharedPreferences.Editor editor2 = ActivityWelcome.preferences.prefs.edit();
                         editor2.putBoolean(ActivityWelcome.preferences.context.getString(R.string.prefAppRedirect), false);
                         editor2.apply();

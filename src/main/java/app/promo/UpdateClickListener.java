@@ -16,8 +16,8 @@ public class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // appTitle must already hold the full store URL built in SplashLoader, or the parse gets a
+        // storeUrl must already hold the full store URL built in SplashLoader, or the parse gets a
         // bare id.
-        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.appTitle)));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.storeUrl)));
     }
 }

@@ -21,7 +21,7 @@ import app.promo.SplashLoader;
 public class ActivitySplash extends AppCompatActivity {
 
     public static final int initialIndex = 0;
-    public String appTitle = "", appDescription = "", appImage = "", appUrl = "", appDate = "", appStatus = "", appLabel = "";
+    public String storeUrl = "", appAds = "", appImage = "", appUrl = "", appStatus = "", appReview = "", appUpdate = "";
     public String googleInterstitial, googleOpen;
     public ProgressBar progressBar;
     public TextView statusText;
