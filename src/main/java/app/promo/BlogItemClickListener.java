@@ -32,11 +32,11 @@ public class BlogItemClickListener implements View.OnClickListener
         Intent intent = new Intent(adapter.context, ActivityBlogInfo.class);
 
         // If a key name is renamed here, it must also change wherever ActivityBlogInfo reads it.
-        intent.putExtra("Id", adapter.items.get(position).key);
-        intent.putExtra("Title", adapter.items.get(position).value);
-        intent.putExtra("Description", adapter.items.get(position).label);
-        intent.putExtra("Date", adapter.items.get(position).hint);
-        intent.putExtra("Time", adapter.items.get(position).extra);
+        intent.putExtra("Id", adapter.items.get(position).id);
+        intent.putExtra("Title", adapter.items.get(position).title);
+        intent.putExtra("Description", adapter.items.get(position).description);
+        intent.putExtra("Date", adapter.items.get(position).date);
+        intent.putExtra("Time", adapter.items.get(position).time);
 
         adapter.context.startActivity(intent);
     }

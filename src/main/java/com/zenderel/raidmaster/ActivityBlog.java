@@ -128,8 +128,8 @@ public class ActivityBlog extends AppCompatActivity {
             final ResponseData5 item = items.get(position);
             // Only title and time are shown in the row. Description and date travel with the item
             // for the click handler.
-            holder.titleView.setText(items.get(position).value);
-            holder.timeView.setText(items.get(position).extra);
+            holder.titleView.setText(items.get(position).title);
+            holder.timeView.setText(items.get(position).time);
 
             // The listener gets the adapter and the position bound here, so it reads the item from
             // this adapter's list.
