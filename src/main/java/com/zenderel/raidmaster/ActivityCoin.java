@@ -22,6 +22,7 @@ import app.network.LoadingDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -70,7 +71,7 @@ public class ActivityCoin extends AppCompatActivity implements View.OnClickListe
 
         // Both the success and the error listener get the loading dialog and the same response
         // handler, so either outcome can end the loading state.
-        Volley.newRequestQueue(this).add(new StringRequest(0, "https://raidapp.example/api/android/cvsl/json/coins/",
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.GET, "https://raidapp.example/api/android/cvsl/json/coins/",
                 new CallbackStringListenerB(loadingDialog, responseListener),
                 new ErrorDismissListenerB(loadingDialog, responseListener)));
     }

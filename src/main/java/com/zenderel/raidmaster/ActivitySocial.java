@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -64,7 +65,7 @@ public class ActivitySocial extends AppCompatActivity implements View.OnClickLis
         // that loader.
         loader.dialog = loader.createLoadingDialog(this);
         Volley.newRequestQueue(this)
-                .add(new StringRequest(0, "https://backend.example/api/android/cvsl/json/social/", new CallbackStringListenerC(loader, handler), new ErrorDismissListenerC(loader, handler)));
+                .add(new StringRequest(Request.Method.GET, "https://backend.example/api/android/cvsl/json/social/", new CallbackStringListenerC(loader, handler), new ErrorDismissListenerC(loader, handler)));
     }
 
     /**

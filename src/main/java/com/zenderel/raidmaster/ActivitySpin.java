@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -68,7 +69,7 @@ public class ActivitySpin extends AppCompatActivity implements View.OnClickListe
         // that loader.
         loader.dialog = loader.createLoadingDialog(this);
         Volley.newRequestQueue(this)
-                .add(new StringRequest(0, "https://backend.example/api/android/cvsl/json/spins/", new CallbackStringListener(loader, handler),
+                .add(new StringRequest(Request.Method.GET, "https://backend.example/api/android/cvsl/json/spins/", new CallbackStringListener(loader, handler),
                 new ErrorDismissListener(loader, handler)));
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 
 import app.network.ApiHelper;
@@ -39,7 +40,7 @@ public class ActivitySplash extends AppCompatActivity {
         // Success goes to JsonResponseListener and failure to ErrorRedirectListener. Both share
         // the ApiHelper instance and this loader.
         Volley.newRequestQueue(this)
-                .add(new AppInfoRequest(api, 1, "https://backend.example/api/android/cvsl/json/apps/", new JsonResponseListener(api, loader),
+                .add(new AppInfoRequest(api, Request.Method.POST, "https://backend.example/api/android/cvsl/json/apps/", new JsonResponseListener(api, loader),
                 new ErrorRedirectListener(api, loader)));
 
     }
