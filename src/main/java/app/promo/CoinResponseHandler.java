@@ -1,7 +1,6 @@
 package app.promo;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -93,7 +92,7 @@ public class CoinResponseHandler implements LoadingDialog.LoadCallback
             if (activity.bannerStatus.equals("enable"))
             {
                 activity.bannerLayout.setVisibility(View.VISIBLE);
-                activity.bannerTitleView = (TextView) activity.findViewById(R.id.bannerTitle);
+                activity.bannerTitleView = activity.findViewById(R.id.bannerTitle);
                 activity.bannerTitleView.setText(activity.bannerTitle);
             } else
             {

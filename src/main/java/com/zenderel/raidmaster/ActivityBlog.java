@@ -42,8 +42,8 @@ public class ActivityBlog extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_blog);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        recyclerView = (RecyclerView) findViewById(R.id.dataRecyclerView);
+        toolbar = findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.dataRecyclerView);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Game Blog");

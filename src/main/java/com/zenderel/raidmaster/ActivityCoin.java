@@ -49,9 +49,9 @@ public class ActivityCoin extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coin);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        bannerLayout = (LinearLayout) findViewById(R.id.bannerViewLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.dataRecyclerView);
+        toolbar = findViewById(R.id.toolbar);
+        bannerLayout = findViewById(R.id.bannerViewLayout);
+        recyclerView = findViewById(R.id.dataRecyclerView);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Coin Bonus");

@@ -33,9 +33,9 @@ public class ActivityFaqs extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faqs);
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Faqs");
@@ -100,8 +100,8 @@ public class ActivityFaqs extends AppCompatActivity {
             }
             final KeyValuePair faq = faqs.get(position);
             // Views are looked up on each call because no holder is cached on the row.
-            TextView titleTextView = (TextView) convertView.findViewById(R.id.titleTextview);
-            TextView descriptionTextView = (TextView) convertView.findViewById(R.id.description);
+            TextView titleTextView = convertView.findViewById(R.id.titleTextview);
+            TextView descriptionTextView = convertView.findViewById(R.id.description);
             titleTextView.setText(faq.key);
             descriptionTextView.setText(faq.value);
             return convertView;

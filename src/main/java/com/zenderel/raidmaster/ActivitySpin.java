@@ -105,10 +105,8 @@ public class ActivitySpin extends AppCompatActivity implements View.OnClickListe
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SpinViewHolder viewHolder = (SpinViewHolder) holder;
-            CoinItem data = spins.get(position);
             viewHolder.titleText.setText(spins.get(position).cmTitle);
             viewHolder.timeText.setText(spins.get(position).cmTime);
-            String key = data.cmId;
 
             // Show the date header only where the date changes
             if (position == 0) {

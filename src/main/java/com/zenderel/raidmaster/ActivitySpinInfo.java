@@ -85,7 +85,7 @@ public class ActivitySpinInfo extends AppCompatActivity {
         if (preferences.prefs.getBoolean(preferences.context.getString(R.string.prefActiveReview), false)
                 && !preferences.prefs.getBoolean(preferences.context.getString(R.string.prefAppReview), false)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup viewGroup = findViewById(android.R.id.content);
             builder.setCancelable(false);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_review, viewGroup, false);
             builder.setView(dialogView);
