@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.zenderel.raidmaster.ads.OpenAds;
 
 /**
- * b ignores the error, leaving appOpenAd and isShowingAd as they were; a loads the next ad at
+ * A failed show leaves appOpenAd and isShowingAd as they were; a dismissal loads the next ad at
  * once.
  */
 public class OpenAdsListener extends FullScreenContentCallback {

@@ -33,7 +33,6 @@ public class ErrorRedirectListener implements Response.ErrorListener {
             splash.activity.setContentView(R.layout.layout_update);
             splash.activity.statusText = splash.activity.findViewById(R.id.updateApp);
 
-            // Implement click listener for statusText
             splash.activity.statusText.setOnClickListener(new OpenStoreListener(splash));
         } else {
             Intent intent;

@@ -24,9 +24,9 @@ public class PrefsManager {
     /**
      * Writes prefAppReview, a different key from the prefActiveReview flag SplashLoader stores.
      */
-    public void setRated(boolean useGoogle) {
+    public void setRated(boolean rated) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putBoolean(context.getString(R.string.prefAppReview), useGoogle);
+        editor.putBoolean(context.getString(R.string.prefAppReview), rated);
         editor.apply();
     }
 }

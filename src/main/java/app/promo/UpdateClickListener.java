@@ -6,7 +6,10 @@ import android.view.View;
 
 import com.zenderel.raidmaster.ActivitySplash;
 
-// Implement click listener for statusText
+/**
+ * The update button of the splash screen's update layout. It opens the store URL that SplashLoader
+ * built.
+ */
 public class UpdateClickListener implements View.OnClickListener {
     private final ActivitySplash activity;
 
